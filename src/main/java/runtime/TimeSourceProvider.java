@@ -1,0 +1,8 @@
+package runtime;
+
+/**
+ * Implementations supply the time source object used by callers.
+ */
+public interface TimeSourceProvider {
+    kotlin.time.a_2 getTimeSource();
+}
