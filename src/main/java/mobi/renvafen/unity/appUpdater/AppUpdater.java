@@ -105,7 +105,7 @@ public class AppUpdater {
                 activity,
                 AppUpdateOptions.defaultOptions(updateType)
         );
-        startFlowTask.addOnCompleteListener(task -> onFlowCompleted(task));
+        startFlowTask.addOnSuccessListener(result -> onFlowCompleted(startFlowTask));
         startFlowTask.addOnFailureListener(exception -> onFlowFailed(exception));
     }
 
