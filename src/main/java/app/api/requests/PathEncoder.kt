@@ -1,10 +1,10 @@
 package app.api.requests
 
-import http.HeaderBuilder
-import http.HeaderNames
-import http.RequestUrlBuilder
-import http.encodePathSegment
-import http.setPath
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
+import io.ktor.http.URLBuilder
+import io.ktor.http.encodeURLPathPart
+import io.ktor.http.encodedPath
 
 /**
  * URL and header builders used by the account and login requests.
@@ -13,10 +13,10 @@ object PathEncoder {
 
     object UsersMeUrl {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("users/me")
+            url.encodedPath = "users/me"
         }
     }
 
@@ -26,26 +26,26 @@ object PathEncoder {
      */
     class AccessTokenHeaders(private val token: String) {
         fun configureHeaders(
-            headers: HeaderBuilder,
+            headers: HeadersBuilder,
         ) {
-            headers[HeaderNames.authorization] = token
+            headers[HttpHeaders.Authorization] = token
         }
     }
 
     object UsersMeEmailUrl {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("users/me/email")
+            url.encodedPath = "users/me/email"
         }
     }
 
     class AccessTokenHeadersAlt(private val token: String) {
         fun configureHeaders(
-            headers: HeaderBuilder,
+            headers: HeadersBuilder,
         ) {
-            headers[HeaderNames.authorization] = token
+            headers[HttpHeaders.Authorization] = token
         }
     }
 
@@ -60,21 +60,21 @@ object PathEncoder {
         private val sortOrder: String,
     ) {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("users/me/relationships")
+            url.encodedPath = "users/me/relationships"
             // A null after leaves the parameter out of the query entirely instead of sending it
             // with an empty value.
             if (after != null) {
-                url.query["after"] = after
+                url.parameters["after"] = after
             }
             // The limit is sent as decimal text, for example 25 becomes "25". It is not
             // range-checked here, so zero or negative values go out as given.
-            url.query["limit"] = limit.toString()
-            url.query["type"] = type
-            url.query["sort_by"] = sortBy
-            url.query["sort_order"] = sortOrder
+            url.parameters["limit"] = limit.toString()
+            url.parameters["type"] = type
+            url.parameters["sort_by"] = sortBy
+            url.parameters["sort_order"] = sortOrder
         }
     }
 
@@ -91,26 +91,26 @@ object PathEncoder {
         private val scope: String,
     ) {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            // The provider goes through encodePathSegment before being spliced between the fixed
+            // The provider goes through encodeURLPathPart before being spliced between the fixed
             // segments, so the caller passes it raw.
-            url.setPath("oauth2/social/${encodePathSegment(provider)}/login_with_token")
+            url.encodedPath = "oauth2/social/${provider.encodeURLPathPart()}/login_with_token"
             // The Int client id is sent as decimal text, for example 1234 becomes "1234".
-            url.query["client_id"] = clientId.toString()
-            url.query["state"] = state
-            url.query["redirect_uri"] = redirectUri
-            url.query["response_type"] = responseType
-            url.query["scope"] = scope
+            url.parameters["client_id"] = clientId.toString()
+            url.parameters["state"] = state
+            url.parameters["redirect_uri"] = redirectUri
+            url.parameters["response_type"] = responseType
+            url.parameters["scope"] = scope
         }
     }
 
     class BearerHeaders(private val token: String) {
         fun configureHeaders(
-            headers: HeaderBuilder,
+            headers: HeadersBuilder,
         ) {
-            headers[HeaderNames.authorization] = token
+            headers[HttpHeaders.Authorization] = token
         }
     }
 
@@ -127,42 +127,42 @@ object PathEncoder {
         private val scope: String,
     ) {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
             // The device id is encoded as a path segment, so the caller passes it raw.
-            url.setPath("oauth2/login/device/${encodePathSegment(deviceId)}")
-            url.query["client_id"] = clientId.toString()
-            url.query["response_type"] = responseType
-            url.query["redirect_uri"] = redirectUri
-            url.query["state"] = state
-            url.query["scope"] = scope
+            url.encodedPath = "oauth2/login/device/${deviceId.encodeURLPathPart()}"
+            url.parameters["client_id"] = clientId.toString()
+            url.parameters["response_type"] = responseType
+            url.parameters["redirect_uri"] = redirectUri
+            url.parameters["state"] = state
+            url.parameters["scope"] = scope
         }
     }
 
     object UsersMePhoneUrl {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("users/me/phone")
+            url.encodedPath = "users/me/phone"
         }
     }
 
     class TokenHeaders(private val token: String) {
         fun configureHeaders(
-            headers: HeaderBuilder,
+            headers: HeadersBuilder,
         ) {
-            headers[HeaderNames.authorization] = token
+            headers[HttpHeaders.Authorization] = token
         }
     }
 
     object AgeCheckUrl {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("users/age/check")
+            url.encodedPath = "users/age/check"
         }
     }
 
@@ -174,10 +174,10 @@ object PathEncoder {
         private val userId: String,
     ) {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("users/${encodePathSegment(userId)}/public")
+            url.encodedPath = "users/${userId.encodeURLPathPart()}/public"
         }
     }
 
@@ -185,19 +185,19 @@ object PathEncoder {
         private val clientId: Int,
     ) {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("oauth2/login/email/confirm")
-            url.query["client_id"] = clientId.toString()
+            url.encodedPath = "oauth2/login/email/confirm"
+            url.parameters["client_id"] = clientId.toString()
         }
     }
 
     class BearerHeadersAlt(private val token: String) {
         fun configureHeaders(
-            headers: HeaderBuilder,
+            headers: HeadersBuilder,
         ) {
-            headers[HeaderNames.authorization] = token
+            headers[HttpHeaders.Authorization] = token
         }
     }
 
@@ -205,11 +205,11 @@ object PathEncoder {
         private val deviceId: String,
     ) {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
             // The device id is encoded as a path segment, so the caller passes it raw.
-            url.setPath("users/me/devices/${encodePathSegment(deviceId)}")
+            url.encodedPath = "users/me/devices/${deviceId.encodeURLPathPart()}"
         }
     }
 
@@ -217,28 +217,28 @@ object PathEncoder {
         private val clientId: Int,
     ) {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("oauth2/login/phone/confirm")
-            url.query["client_id"] = clientId.toString()
+            url.encodedPath = "oauth2/login/phone/confirm"
+            url.parameters["client_id"] = clientId.toString()
         }
     }
 
     class TokenHeadersBearer(private val token: String) {
         fun configureHeaders(
-            headers: HeaderBuilder,
+            headers: HeadersBuilder,
         ) {
-            headers[HeaderNames.authorization] = token
+            headers[HttpHeaders.Authorization] = token
         }
     }
 
     object AccountCodeUrl {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("users/account/code")
+            url.encodedPath = "users/account/code"
         }
     }
 
@@ -250,28 +250,28 @@ object PathEncoder {
         private val loginUrl: String,
     ) {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("users/me/link_email_password")
+            url.encodedPath = "users/me/link_email_password"
             // loginUrl is passed as one query value and never added to the path.
-            url.query["login_url"] = loginUrl
+            url.parameters["login_url"] = loginUrl
         }
     }
 
     class SessionHeaders(private val token: String) {
         fun configureHeaders(
-            headers: HeaderBuilder,
+            headers: HeadersBuilder,
         ) {
-            headers[HeaderNames.authorization] = token
+            headers[HttpHeaders.Authorization] = token
         }
     }
 
     class SessionHeadersAlt(private val token: String) {
         fun configureHeaders(
-            headers: HeaderBuilder,
+            headers: HeadersBuilder,
         ) {
-            headers[HeaderNames.authorization] = token
+            headers[HttpHeaders.Authorization] = token
         }
     }
 
@@ -279,19 +279,19 @@ object PathEncoder {
         private val phoneId: String,
     ) {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
             // The phone id is encoded as a path segment, so the caller passes it raw.
-            url.setPath("users/me/phone/${encodePathSegment(phoneId)}")
+            url.encodedPath = "users/me/phone/${phoneId.encodeURLPathPart()}"
         }
     }
 
     class SessionHeadersBearer(private val token: String) {
         fun configureHeaders(
-            headers: HeaderBuilder,
+            headers: HeadersBuilder,
         ) {
-            headers[HeaderNames.authorization] = token
+            headers[HttpHeaders.Authorization] = token
         }
     }
 
@@ -300,21 +300,21 @@ object PathEncoder {
         private val scope: String,
     ) {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("oauth2/login/token")
-            url.query["client_id"] = clientId.toString()
-            url.query["scope"] = scope
+            url.encodedPath = "oauth2/login/token"
+            url.parameters["client_id"] = clientId.toString()
+            url.parameters["scope"] = scope
         }
     }
 
     object UserPictureUrl {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("users/me/picture")
+            url.encodedPath = "users/me/picture"
         }
     }
 
@@ -326,29 +326,29 @@ object PathEncoder {
         private val sessions: String,
     ) {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("oauth2/logout")
+            url.encodedPath = "oauth2/logout"
             // sessions is sent as one query value exactly as given. No splitting or joining
             // happens here.
-            url.query["sessions"] = sessions
+            url.parameters["sessions"] = sessions
         }
     }
 
     class LogoutHeaders(private val token: String) {
         fun configureHeaders(
-            headers: HeaderBuilder,
+            headers: HeadersBuilder,
         ) {
-            headers[HeaderNames.authorization] = token
+            headers[HttpHeaders.Authorization] = token
         }
     }
 
     class LogoutHeadersAlt(private val token: String) {
         fun configureHeaders(
-            headers: HeaderBuilder,
+            headers: HeadersBuilder,
         ) {
-            headers[HeaderNames.authorization] = token
+            headers[HttpHeaders.Authorization] = token
         }
     }
 
@@ -365,15 +365,15 @@ object PathEncoder {
         private val scope: String,
     ) {
         fun configureUrl(
-            url: RequestUrlBuilder,
-            paths: RequestUrlBuilder,
+            url: URLBuilder,
+            paths: URLBuilder,
         ) {
-            url.setPath("oauth2/social/mobile/${encodePathSegment(provider)}/login_with_code")
-            url.query["client_id"] = clientId.toString()
-            url.query["state"] = state
-            url.query["redirect_uri"] = redirectUri
-            url.query["response_type"] = responseType
-            url.query["scope"] = scope
+            url.encodedPath = "oauth2/social/mobile/${provider.encodeURLPathPart()}/login_with_code"
+            url.parameters["client_id"] = clientId.toString()
+            url.parameters["state"] = state
+            url.parameters["redirect_uri"] = redirectUri
+            url.parameters["response_type"] = responseType
+            url.parameters["scope"] = scope
         }
     }
 
