@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class MessageForwardingService extends Service {
-    public static void a(Context context, Intent intent) {
+    public static void enqueueWork(Context context, Intent intent) {
         context.startService(intent);
     }
 

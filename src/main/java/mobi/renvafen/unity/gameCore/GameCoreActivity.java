@@ -128,7 +128,7 @@ public class GameCoreActivity extends UnityPlayerActivity {
             fwServiceIntent.setAction("com.google.android.c2dm.intent.RECEIVE");
             fwServiceIntent.putExtras(intent);
             fwServiceIntent.setData(intent.getData());
-            MessageForwardingService.a(this, fwServiceIntent);
+            MessageForwardingService.enqueueWork(this, fwServiceIntent);
         }
 
         // The activity's own handling runs after the forward.
