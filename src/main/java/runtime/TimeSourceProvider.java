@@ -4,5 +4,5 @@ package runtime;
  * Implementations supply the time source object used by callers.
  */
 public interface TimeSourceProvider {
-    kotlin.time.a_2 getTimeSource();
+    kotlin.time.TimeSource getTimeSource();
 }
